@@ -1,6 +1,6 @@
 package com.dranotro.android.vpngateclient.model;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.dranotro.android.vpngateclient.model;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Filter for the VPN list. Every field is a String or a primitive, so the shallow copy from clone
@@ -43,15 +43,12 @@ public class FilterModel implements Cloneable {
         return Objects.hash(hostName, ipAddress, countryShort, operator, protocol, sortBySpeed, sortByPing, takeSize);
     }
 
-    /**
-     * operator is left null while the other strings are set to "", so this model never equals one
-     * whose operator is "".
-     */
     public static FilterModel getInitialFilterModel() {
         FilterModel filterModel = new FilterModel();
         filterModel.hostName = "";
         filterModel.ipAddress = "";
         filterModel.countryShort = "";
+        filterModel.operator = "";
         filterModel.protocol = -1;
         filterModel.sortBySpeed = false;
         filterModel.sortByPing = false;

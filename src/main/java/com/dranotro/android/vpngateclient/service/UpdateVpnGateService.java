@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.dranotro.android.vpngateclient.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,8 +66,8 @@ public class UpdateVpnGateService {
         public final String TAG = "UpdateVpnListRunnable";
 
         /**
-         * Returns null when the request could not be made. A response with a non-success status is
-         * still returned, because the exception thrown for it is caught in this same block.
+         * Returns null when the request could not be made or its status is not a success, so an
+         * error page is never forwarded as VPN Gate data.
          */
         private Response getCsvResponseFromVpnGate() {
             OkHttpClient client = new OkHttpClient();
@@ -84,6 +84,7 @@ public class UpdateVpnGateService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return response;
         }
@@ -103,6 +104,7 @@ public class UpdateVpnGateService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return response;
         }

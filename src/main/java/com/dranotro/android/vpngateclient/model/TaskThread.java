@@ -1,0 +1,14 @@
+package com.dranotro.android.vpngateclient.model;
+
+import android.os.HandlerThread;
+import android.os.Looper;
+
+/**
+ * A background thread, its looper and the task posted to it, kept together so the caller can read
+ * the task back once it reports.
+ */
+public class TaskThread {
+    public HandlerThread handlerThread;
+    public Looper looper;
+    public Runnable runnable;
+}
