@@ -35,6 +35,7 @@ import java9.util.Optional;
 import org.junit.Test;
 import org.openapitools.client.infrastructure.Serializer;
 import org.openapitools.client.models.GetVpnGateListResponse;
+import org.openapitools.client.models.ProcessPurchaseRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class MainActivityTest extends GatewayTestCase {
     private static final String MEMBERS_ONLY =
             "Only subscriber and one-time pass has access to this screen.\nPlease see subscription screen.";
+
+    private static final String PURCHASE_JSON = "{\"productId\":\"premium\",\"purchaseToken\":\"token-1\"}";
 
     private MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -80,7 +83,7 @@ public class MainActivityTest extends GatewayTestCase {
     private MainActivity startAsMember() throws Exception {
         startGateway(data("app-config.json"), data("vpngate.csv"));
         BillingClient.addPurchaseForTest(BillingClient.ProductType.SUBS,
-                new Purchase("{\"productId\":\"premium\",\"purchaseToken\":\"token-1\"}", "signature"));
+                new Purchase(PURCHASE_JSON, "signature"));
         MainActivity activity = start();
         idleUntil(() -> list(activity).getAdapter() != null && app.adsViewModel.isAdsInitialized.isDone());
         return activity;
@@ -117,9 +120,8 @@ public class MainActivityTest extends GatewayTestCase {
 
         assertEquals(UUID.nameUUIDFromBytes("token-1".getBytes(StandardCharsets.UTF_8)),
                 app.billingModel.memberGuid.getValue().get());
-        String sent = gateway.purchases.get("token-1");
-        assertTrue(sent, sent.contains("\"model\":\"" + Build.MODEL + "\""));
-        assertTrue(sent, sent.contains("purchaseToken"));
+        assertEquals(new ProcessPurchaseRequest(Build.MODEL, PURCHASE_JSON), Serializer.getMoshi()
+                .adapter(ProcessPurchaseRequest.class).fromJson(gateway.purchases.get("token-1")));
         assertEquals(View.GONE, text(activity, R.id.errorText).getVisibility());
         assertEquals("vpn1 vpn2", hostNames(activity));
         show(activity, hostNames(activity), "target/start-member.png");
@@ -178,6 +180,9 @@ public class MainActivityTest extends GatewayTestCase {
         fragment.onItemCallback(Serializer.getMoshi().adapter(GetVpnGateListResponse.class)
                 .fromJson("{\"hostName\":\"vpn3\",\"protocol\":2}"));
         assertNull(shadowOf(host).getNextStartedActivity());
+        // channels are made for protocols 1 and 3 only
+        NotificationManager notifications = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, notifications.getNotificationChannels().size());
 
         app.adsViewModel.onComplete();
         assertEquals(VpnGateConnActivity.class.getName(),
