@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -142,6 +144,20 @@ public class MainActivityTest extends GatewayTestCase {
         fragment.onRefresh();
         idleUntil(() -> errorText.getVisibility() == View.GONE);
         assertEquals("vpn1 vpn2", hostNames(activity));
+    }
+
+    @Test
+    public void returningFromTheBackStackLoadsTheFavoritesAgainAndNoLoadThreadStaysRunning() throws Exception {
+        MainActivity activity = startAsMember();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+
+        idleUntil(() -> list(activity).getAdapter() != null);
+        assertEquals("vpn1 vpn2", hostNames(activity));
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().equals("GetVpnFavoriteListTask")));
     }
 
     @Test

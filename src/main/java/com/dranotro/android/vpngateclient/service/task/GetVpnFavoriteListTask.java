@@ -23,13 +23,6 @@ public class GetVpnFavoriteListTask implements Runnable {
     private final String mDeviceId;
     private final IOnTaskCompleted<List<GetVpnGateListResponse>> mListener;
 
-    private boolean mIsError = false;
-
-    public boolean getIsError()
-    {
-        return this.mIsError;
-    }
-
     public GetVpnFavoriteListTask(Activity activity, String apiBasePath, UUID memberGuid, String deviceId, IOnTaskCompleted<List<GetVpnGateListResponse>> listener) {
         this.mActivity = activity;
         this.mApiBasePath = apiBasePath;
@@ -40,8 +33,6 @@ public class GetVpnFavoriteListTask implements Runnable {
 
     @Override
     public void run() {
-        this.mIsError = false;
-
         try {
             VpnGateV2Api apiService = new VpnGateV2Api(mApiBasePath, new OkHttpClient());
             List<GetVpnGateListResponse> result = apiService.getVpnFavoriteList(
@@ -51,8 +42,6 @@ public class GetVpnFavoriteListTask implements Runnable {
             this.mActivity.runOnUiThread(() -> mListener.onTaskSuccess(result));
         } catch (Exception e) {
             e.printStackTrace();
-            // Set before posting, so getIsError reads true when onTaskError runs.
-            mIsError = true;
             this.mActivity.runOnUiThread(() -> mListener.onTaskError(e));
         } finally {
             this.mActivity.runOnUiThread(mListener::onComplete);

@@ -126,8 +126,8 @@ public class FavoriteFragment extends Fragment
 
                 // Reload only when the member changed
                 mMemberGuid = memberGuidBootlegOptional.get();
-                // prevMemberGuid is null until the first load, so the first GUID always loads.
-                // Repeated emissions of the same GUID do not fetch again.
+                // prevMemberGuid is null until the view's first load, so the first GUID always
+                // loads. Repeated emissions of the same GUID do not fetch again.
                 if (mMemberGuid.equals(prevMemberGuid))
                     return;
 
@@ -166,6 +166,8 @@ public class FavoriteFragment extends Fragment
 
         while(!mSubs.empty())
             mSubs.pop().dispose();
+        // A view made again, as on a return from the back stack, loads the list again.
+        prevMemberGuid = null;
 
         super.onDestroyView();
     }
@@ -181,8 +183,7 @@ public class FavoriteFragment extends Fragment
     }
 
     /**
-     * Each load gets a new HandlerThread. The field holds the latest task, so bindRecyclerView
-     * checks the error flag of the most recent request.
+     * Each load gets a new HandlerThread, which ends once its load has run.
      */
     private void executeFavoriteList() {
         getVpnFavoriteListTask = new TaskThread();
@@ -198,23 +199,22 @@ public class FavoriteFragment extends Fragment
                 this);
         Handler taskHandler = new Handler(getVpnFavoriteListTask.looper);
         taskHandler.post(getVpnFavoriteListTask.runnable);
+        getVpnFavoriteListTask.handlerThread.quitSafely();
     }
 
     @Override
     public void onTaskSuccess(List<GetVpnGateListResponse> result) {
         mVpnFavoriteList = result;
-        bindRecyclerView();
+        bindRecyclerView(false);
     }
 
-    private void bindRecyclerView()
+    private void bindRecyclerView(boolean isError)
     {
         errorText.setVisibility(View.GONE);
 
-        // Both success and error end here. The error message depends on the task's flag, not on
-        // which callback fired.
-        if (getVpnFavoriteListTask != null
-                && getVpnFavoriteListTask.runnable != null
-                && ((GetVpnFavoriteListTask)getVpnFavoriteListTask.runnable).getIsError()) {
+        // Both success and error end here. The callback that fired tells which, since a newer
+        // load may already be running when an older one reports.
+        if (isError) {
             errorText.setText("Error while retrieving VPN favorite list. Swipe down to try again.");
             errorText.setVisibility(View.VISIBLE);
             swipeRefreshLayout.setRefreshing(false);
@@ -229,7 +229,8 @@ public class FavoriteFragment extends Fragment
         // The 1 here and in LinearLayoutManager means vertical orientation.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(), 1);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false) );
         // In DELETE_FROM_FAVORITE mode, adapter changes come back through onItemChanged, which
@@ -250,7 +251,7 @@ public class FavoriteFragment extends Fragment
 
     @Override
     public void onTaskError(Exception e) {
-        bindRecyclerView();
+        bindRecyclerView(true);
     }
 
     @Override
