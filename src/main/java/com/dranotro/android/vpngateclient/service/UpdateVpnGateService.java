@@ -45,6 +45,8 @@ public class UpdateVpnGateService {
      */
     public void executeDelay()
     {
+        // Read once, since onDestroy may null the field on the UI thread between check and post.
+        Handler handler = this.handler;
         if (handler == null)
             return;
 
@@ -80,6 +82,7 @@ public class UpdateVpnGateService {
                 response = client.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new Exception();
                 }
             } catch (Exception e) {
@@ -100,6 +103,7 @@ public class UpdateVpnGateService {
                 response = client.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new Exception();
                 }
             } catch (Exception e) {
@@ -122,6 +126,8 @@ public class UpdateVpnGateService {
                 Response csvResponse = getCsvResponseFromVpnGate();
 
                 if (getAvailableMemory().lowMemory) {
+                    if (csvResponse != null)
+                        csvResponse.close();
                     executeDelay();
                     return;
                 }
@@ -152,6 +158,8 @@ public class UpdateVpnGateService {
                 Response homePageResponse = getHomePageResponseFromVpnGate();
 
                 if (getAvailableMemory().lowMemory) {
+                    if (homePageResponse != null)
+                        homePageResponse.close();
                     executeDelay();
                     return;
                 }
