@@ -4,8 +4,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 /**
- * A background thread, its looper and the task posted to it, kept together so the caller can read
- * the task back once it reports.
+ * A background thread, its looper and the task posted to it, kept together.
  */
 public class TaskThread {
     public HandlerThread handlerThread;
