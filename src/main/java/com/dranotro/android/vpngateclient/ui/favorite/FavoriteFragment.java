@@ -110,7 +110,7 @@ public class FavoriteFragment extends Fragment
 
         // The emission can arrive on any thread and after detachment. That is why the activity is
         // checked first and the UI work is moved to the UI thread.
-        mSubs.push(mBillingModel.memberGuid.subscribe(memberGuidBootlegOptional -> {
+        mSubs.push(mBillingModel.memberGuid.subscribe(memberGuidOptional -> {
             Activity activity = getActivity();
             if (activity == null)
                 return;
@@ -118,14 +118,14 @@ public class FavoriteFragment extends Fragment
             activity.runOnUiThread(()-> {
                 // Without a member GUID only the error text is shown. The swipe listener is never
                 // bound, so no load can start.
-                if (memberGuidBootlegOptional.isEmpty()) {
+                if (memberGuidOptional.isEmpty()) {
                     errorText.setText("Only subscriber and one-time pass has access to this screen.\nPlease see subscription screen.");
                     errorText.setVisibility(View.VISIBLE);
                     return;
                 }
 
                 // Reload only when the member changed
-                mMemberGuid = memberGuidBootlegOptional.get();
+                mMemberGuid = memberGuidOptional.get();
                 // prevMemberGuid is null until the view's first load, so the first GUID always
                 // loads. Repeated emissions of the same GUID do not fetch again.
                 if (mMemberGuid.equals(prevMemberGuid))
@@ -226,13 +226,12 @@ public class FavoriteFragment extends Fragment
         if (context == null)
             return;
 
-        // The 1 here and in LinearLayoutManager means vertical orientation.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
-                recyclerView.getContext(), 1);
+                recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         if (recyclerView.getItemDecorationCount() == 0)
             recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false) );
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) );
         // In DELETE_FROM_FAVORITE mode, adapter changes come back through onItemChanged, which
         // reloads the list.
         VpnGateListAdapter adapter = new VpnGateListAdapter(
