@@ -51,14 +51,14 @@ public class GetAppConfigTask implements Runnable {
             result = this.mDefaultAppConfig;
             OkHttpClient client = new OkHttpClient();
             VpnGateV2Api apiService = new VpnGateV2Api(mApiBasePath, client);
-            String temp = apiService.getAppConfig(
+            String response = apiService.getAppConfig(
                         this.mActivity.getString(R.string.client_id),
                         String.valueOf(286),
                         "286",
                         this.mMemberGuid,
                         this.mDeviceId);
-            if (temp != null && !temp.isEmpty())
-                result = getAppConfigFromResponse(temp);
+            if (response != null && !response.isEmpty())
+                result = getAppConfigFromResponse(response);
             // Copied to an effectively final local so the lambda can capture it.
             AppConfig finalResult = result;
             this.mActivity.runOnUiThread(() -> mListener.onTaskSuccess(finalResult));
